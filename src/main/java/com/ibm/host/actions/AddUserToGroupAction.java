@@ -1,0 +1,115 @@
+package com.ibm.host.actions;
+
+import com.host.UserServiceEJB;
+import com.host.UserServiceEJBHome;
+import com.host.value.User;
+import com.ibm.gre.engine.util.ServiceLocator;
+import com.ibm.host.forms.AddUserToGroupBean;
+
+import javax.rmi.PortableRemoteObject;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.log4j.Logger;
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionErrors;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ * AddUserToGroupAction class, will call the HOST EJB service that will make
+ * all required operations with the server.
+ */
+public class AddUserToGroupAction extends Action {
+
+    /** Logger */
+    private static Logger log = Logger.getLogger("REMOTEHOST");
+
+    /**
+     * Home interface class, loaded on first use and then shared by every request to this action.
+     */
+    static Class userServiceHomeClass;
+
+    /**
+     * Called when the AddUser To group is called
+     * 
+     * @param mapping
+     *            ActionMapping
+     * @param form
+     *            ActionForm
+     * @param request
+     *            HttpServletRequest
+     * @param response
+     *            HttpServletResponse
+     */
+    public ActionForward execute(ActionMapping mapping, ActionForm form,
+            HttpServletRequest request, HttpServletResponse response)
+            throws Exception {
+        ActionErrors errors = new ActionErrors();
+        ActionForward forward = new ActionForward();
+
+        log.debug("AddUserToGroupAction starting...");
+
+        AddUserToGroupBean addUserToGroupBean = (AddUserToGroupBean) form;
+
+        log.debug(addUserToGroupBean.getButton());
+        log.debug(addUserToGroupBean.getChoice());
+        log.debug(addUserToGroupBean.getXtrUserID());
+
+        if (!errors.isEmpty()) {
+            saveErrors(request, errors);
+        }
+
+        // There is no try here: lookup, create and EJB failures leave execute instead of becoming
+        // form errors.
+        String host = "localhost";
+
+        String port = "2809";
+
+        ServiceLocator service = ServiceLocator.getInstance(host, port);
+
+        Object object = service.lookup("ejb/com/host/UserService");
+
+        Object _object = object;
+        Class class_ = userServiceHomeClass;
+
+        if (class_ == null) {
+            try {
+                // Loaded once and kept in the static field so later requests skip Class.forName.
+                class_ = Class.forName("com.host.UserServiceEJBHome");
+            } catch (ClassNotFoundException x) {
+
+                throw new java.lang.NoClassDefFoundError(x.getMessage());
+            }
+
+            userServiceHomeClass = class_;
+        }
+
+        UserServiceEJBHome home = (UserServiceEJBHome) PortableRemoteObject
+                .narrow(_object, class_);
+
+        UserServiceEJB ejb = home.create();
+
+        User user = ejb.getUserByExtId(addUserToGroupBean.getXtrUserID());
+        // The button value must be present. Only the exact, case-sensitive "Add" adds the
+        // membership and sets the forward.
+        if (addUserToGroupBean.getButton().equals("Add")) {
+            log.debug("add user to group...");
+            ejb
+                    .addUserToGroup(addUserToGroupBean.getXtrUserID(),
+                            addUserToGroupBean.getChoice());
+            forward = mapping.findForward("userDetails");
+        }
+
+        // Runs after the add, so the group list attached to the user already includes a group
+        // added just above.
+        user.setGroupsList(ejb.getGroupsForUser(user.getXtrUserID()));
+
+        // The user and its groups are handed to the forwarded page under "UserBean".
+        request.setAttribute("UserBean", user);
+
+        return forward;
+    }
+
+}
