@@ -82,17 +82,13 @@ public class HostServices implements UserServiceEJB, GroupServiceEJB, Configurat
 
     public synchronized void addUserToGroup(String xtrUserID, String xtrGroupID)
             throws RecordManagerException {
-        checkUser(xtrUserID);
-        checkGroup(xtrGroupID);
-        ((Set) memberships.get(xtrUserID)).add(xtrGroupID);
+        groupIdsOf(xtrUserID, xtrGroupID).add(xtrGroupID);
         queue.add("add user " + xtrUserID + " to group " + xtrGroupID);
     }
 
     public synchronized void deleteUserFromGroup(String xtrUserID, String xtrGroupID)
             throws RecordManagerException {
-        checkUser(xtrUserID);
-        checkGroup(xtrGroupID);
-        ((Set) memberships.get(xtrUserID)).remove(xtrGroupID);
+        groupIdsOf(xtrUserID, xtrGroupID).remove(xtrGroupID);
         queue.add("remove user " + xtrUserID + " from group " + xtrGroupID);
     }
 
@@ -160,6 +156,13 @@ public class HostServices implements UserServiceEJB, GroupServiceEJB, Configurat
             }
         }
         return result;
+    }
+
+    /** The ids of the user's groups, once both ids are known. */
+    private Set groupIdsOf(String xtrUserID, String xtrGroupID) throws RecordManagerException {
+        checkUser(xtrUserID);
+        checkGroup(xtrGroupID);
+        return (Set) memberships.get(xtrUserID);
     }
 
     private void checkUser(String xtrUserID) throws RecordManagerException {
