@@ -1,4 +1,5 @@
 <%@ include file="/WEB-INF/header.jspf" %>
+<logic:present name="UserBean">
 <h1>User <bean:write name="UserBean" property="xtrUserID"/></h1>
 <p>Name: <bean:write name="UserBean" property="userName"/></p>
 <form action="userGroup.do" method="post">
@@ -11,5 +12,6 @@
   <input type="submit" name="button" value="Assign to a new group"/>
   <input type="submit" name="button" value="Remove from group"/>
 </form>
+</logic:present>
 </body>
 </html>

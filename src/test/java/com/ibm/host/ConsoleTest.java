@@ -25,6 +25,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.rmi.Remote;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
 import java.util.Properties;
 
 import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
@@ -150,6 +153,7 @@ public class ConsoleTest {
         assertTrue(page.contains("<h1>User ud</h1>"));
         assertTrue(page.contains("Name: Dan"));
         assertTrue(page.contains("value=\"udg\""));
+        assertTrue(send("userList.do?xtID=nobody", null).contains("The id could not be found"));
     }
 
     @Test
@@ -159,6 +163,10 @@ public class ConsoleTest {
         String choices = send("userGroup.do", "button=Assign+to+a+new+group&xtrUserID=ua");
         assertTrue(choices.contains("Assign user ua to a group"));
         assertTrue(choices.contains("value=\"uag\""));
+        assertTrue(send("addUserToGroup.do", "button=add&choice=uag&xtrUserID=ua")
+                .contains("<h1>User ua</h1>"));
+        assertTrue(send("addUserToGroup.do", "button=Add&xtrUserID=ua")
+                .contains("The user could not be added to the group."));
         String page = send("addUserToGroup.do", "button=Add&choice=uag&xtrUserID=ua");
         assertTrue(page.contains("<h1>User ua</h1>"));
         assertTrue(page.contains("value=\"uag\""));
@@ -249,9 +257,20 @@ public class ConsoleTest {
     }
 
     @Test
-    public void deletingAnUnknownUserShowsItsError() throws Exception {
+    public void failedDeletesShowTheirError() throws Exception {
         assertTrue(send("deleteUser.do", "button=Yes&xtrUserID=nobody&userName=nobody")
                 .contains("The user could not be deleted."));
+        users.addUser("Stays", "su", "pw");
+        Registry registry = LocateRegistry.getRegistry("localhost", 2809);
+        Remote home = registry.lookup("ejb/com/host/UserService");
+        registry.unbind("ejb/com/host/UserService");
+        try {
+            assertTrue(send("deleteUser.do", "button=Yes&xtrUserID=su&userName=su")
+                    .contains("the request to the host failed"));
+        } finally {
+            registry.rebind("ejb/com/host/UserService", home);
+        }
+        assertNotNull(users.getUserByExtId("su"));
     }
 
     @Test

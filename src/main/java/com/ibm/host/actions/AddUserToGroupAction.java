@@ -3,6 +3,7 @@ package com.ibm.host.actions;
 import com.host.UserServiceEJB;
 import com.host.UserServiceEJBHome;
 import com.host.value.User;
+import com.ibm.gre.engine.util.RecordManagerException;
 import com.ibm.gre.engine.util.ServiceLocator;
 import com.ibm.host.forms.AddUserToGroupBean;
 
@@ -12,6 +13,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.apache.log4j.Logger;
 import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionError;
 import org.apache.struts.action.ActionErrors;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
@@ -61,8 +63,8 @@ public class AddUserToGroupAction extends Action {
             saveErrors(request, errors);
         }
 
-        // There is no try here: lookup, create and EJB failures leave execute instead of becoming
-        // form errors.
+        // There is no try here: lookup, create and EJB failures other than the add leave execute
+        // instead of becoming form errors.
         String host = "localhost";
 
         String port = "2809";
@@ -92,14 +94,18 @@ public class AddUserToGroupAction extends Action {
         UserServiceEJB ejb = home.create();
 
         User user = ejb.getUserByExtId(addUserToGroupBean.getXtrUserID());
-        // The button value must be present. Only the exact, case-sensitive "Add" adds the
-        // membership and sets the forward.
-        if (addUserToGroupBean.getButton().equals("Add")) {
+        // Only the exact, case-sensitive "Add" adds the membership. A group that can't be added,
+        // such as none chosen, is shown as an error on the details page.
+        if ("Add".equals(addUserToGroupBean.getButton())) {
             log.debug("add user to group...");
-            ejb
-                    .addUserToGroup(addUserToGroupBean.getXtrUserID(),
-                            addUserToGroupBean.getChoice());
-            forward = mapping.findForward("userDetails");
+            try {
+                ejb
+                        .addUserToGroup(addUserToGroupBean.getXtrUserID(),
+                                addUserToGroupBean.getChoice());
+            } catch (RecordManagerException e) {
+                errors.add("name", new ActionError("error.add.user.group"));
+                saveErrors(request, errors);
+            }
         }
 
         // Runs after the add, so the group list attached to the user already includes a group
@@ -108,6 +114,7 @@ public class AddUserToGroupAction extends Action {
 
         // The user and its groups are handed to the forwarded page under "UserBean".
         request.setAttribute("UserBean", user);
+        forward = mapping.findForward("userDetails");
 
         return forward;
     }

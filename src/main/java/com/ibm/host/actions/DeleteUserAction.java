@@ -51,12 +51,11 @@ public class DeleteUserAction extends Action {
         ActionForward forward = new ActionForward();
         User user = (User) form;
 
-        // The button parameter must be present, since equalsIgnoreCase is called on it.
         String button = request.getParameter("button");
 
-        // Only "Yes", in any case, deletes. Any other answer goes to the result page with no
-        // error.
-        if (button.equalsIgnoreCase("Yes")) {
+        // Only "Yes", in any case, deletes. Any other answer, or none, goes to the result page
+        // with no error.
+        if ("Yes".equalsIgnoreCase(button)) {
             try {
                 String host = "localhost";
 
@@ -91,11 +90,14 @@ public class DeleteUserAction extends Action {
                 ejb.deleteUser(user.getUserName(), user.getXtrUserID());
             } catch (Exception e) {
 
-                // Only a RecordManagerException adds an error. Any other exception adds none, so
-                // the result page looks the same as after a delete that worked.
+                // A RecordManagerException means the host refused the delete. Any other
+                // exception means the request to the host failed, and is logged as well.
                 if (e instanceof RecordManagerException) {
 
                     errors.add("name", new ActionError("error.delete.user"));
+                } else {
+                    log.error("deleteUser failed", e);
+                    errors.add("name", new ActionError("id"));
                 }
 
             }

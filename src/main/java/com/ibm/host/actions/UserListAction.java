@@ -55,9 +55,14 @@ public class UserListAction extends Action {
 			
 			UserServiceEJB remote = home.create();
 			User user = remote.getUserByExtId(xtID);
-			// Groups are not part of the fetched user and are filled by a separate call. A null
-			// result from getUserByExtId throws NullPointerException here.
-			user.setGroupsList(remote.getGroupsForUser(xtID));
+			// Groups are not part of the fetched user and are filled by a separate call. An id
+			// that matches no user is shown as an error on the details page.
+			if (user == null) {
+				errors.add("name", new ActionError("id"));
+				saveErrors(request, errors);
+			} else {
+				user.setGroupsList(remote.getGroupsForUser(xtID));
+			}
 			request.setAttribute("UserBean",user);										
 			forward = mapping.findForward("userDetails");
 	   }

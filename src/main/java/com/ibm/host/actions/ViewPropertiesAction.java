@@ -14,6 +14,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.apache.log4j.Logger;
 import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionError;
 import org.apache.struts.action.ActionErrors;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
@@ -75,9 +76,11 @@ public class ViewPropertiesAction extends Action {
 				propBean.setDatabase((String) prop.get("database"));
 								
 			} catch (Exception e) {
-				// A failure keeps the fields already set, leaves the rest unset, and shows no
-				// error to the user.
+				// A failure keeps the fields already set, leaves the rest unset, and is shown as
+				// an error to the user.
 				e.printStackTrace();
+				errors.add("name", new ActionError("id"));
+				saveErrors(request, errors);
 			}
 		 
 		  // The bean is stored under the same attribute name SavePropertiesAction uses, so both
