@@ -60,15 +60,14 @@ public class AddGroupAction extends Action {
 
             Object object = service.lookup("ejb/com/host/GroupService");
 
-            Object _object = object;
-            Class class_ = groupServiceHomeClass;
+            Class homeClass = groupServiceHomeClass;
 
             // Loaded once and kept in the static field so later requests skip Class.forName. Two
             // requests racing here load the same class, so the stored value is the same either
             // way.
-            if (class_ == null) {
+            if (homeClass == null) {
                 try {
-                    class_ = Class.forName("com.host.GroupServiceEJBHome");
+                    homeClass = Class.forName("com.host.GroupServiceEJBHome");
                 } catch (ClassNotFoundException x) {
 
                     // An Error, not an Exception, so the catch below does not turn it into a form
@@ -76,12 +75,12 @@ public class AddGroupAction extends Action {
                     throw new java.lang.NoClassDefFoundError(x.getMessage());
                 }
 
-                groupServiceHomeClass = class_;
+                groupServiceHomeClass = homeClass;
             }
 
             // narrow is used instead of a plain cast because the lookup result is a remote stub.
             GroupServiceEJBHome home = (GroupServiceEJBHome) PortableRemoteObject
-                    .narrow(_object, class_);
+                    .narrow(object, homeClass);
 
             GroupServiceEJB ejb = home.create();
 

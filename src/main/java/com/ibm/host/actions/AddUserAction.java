@@ -64,13 +64,12 @@ public class AddUserAction extends Action {
 
             Object object = service.lookup("ejb/com/host/UserService");
 
-            Object _object = object;
-            Class class_ = userServiceHomeClass;
+            Class homeClass = userServiceHomeClass;
 
             // Loaded once and kept in the static field so later requests skip Class.forName.
-            if (class_ == null) {
+            if (homeClass == null) {
                 try {
-                    class_ = Class.forName("com.host.UserServiceEJBHome");
+                    homeClass = Class.forName("com.host.UserServiceEJBHome");
                 } catch (ClassNotFoundException x) {
 
                     // An Error, not an Exception, so the catch below does not turn it into a form
@@ -78,11 +77,11 @@ public class AddUserAction extends Action {
                     throw new java.lang.NoClassDefFoundError(x.getMessage());
                 }
 
-                userServiceHomeClass = class_;
+                userServiceHomeClass = homeClass;
             }
 
             UserServiceEJBHome home = (UserServiceEJBHome) PortableRemoteObject
-                    .narrow(_object, class_);
+                    .narrow(object, homeClass);
 
             UserServiceEJB ejb = home.create();
 

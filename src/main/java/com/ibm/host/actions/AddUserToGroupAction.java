@@ -73,23 +73,22 @@ public class AddUserToGroupAction extends Action {
 
         Object object = service.lookup("ejb/com/host/UserService");
 
-        Object _object = object;
-        Class class_ = userServiceHomeClass;
+        Class homeClass = userServiceHomeClass;
 
-        if (class_ == null) {
+        if (homeClass == null) {
             try {
                 // Loaded once and kept in the static field so later requests skip Class.forName.
-                class_ = Class.forName("com.host.UserServiceEJBHome");
+                homeClass = Class.forName("com.host.UserServiceEJBHome");
             } catch (ClassNotFoundException x) {
 
                 throw new java.lang.NoClassDefFoundError(x.getMessage());
             }
 
-            userServiceHomeClass = class_;
+            userServiceHomeClass = homeClass;
         }
 
         UserServiceEJBHome home = (UserServiceEJBHome) PortableRemoteObject
-                .narrow(_object, class_);
+                .narrow(object, homeClass);
 
         UserServiceEJB ejb = home.create();
 

@@ -66,24 +66,23 @@ public class CleanQueuesAction extends Action {
 
             Object object = service.lookup("ejb/com/host/Configuration");
 
-            Object _object = object;
-            Class class_ = configurationHomeClass;
+            Class homeClass = configurationHomeClass;
 
-            if (class_ == null) {
+            if (homeClass == null) {
                 try {
                     // Loaded once and kept in the static field so later requests skip
                     // Class.forName.
-                    class_ = Class.forName("com.host.ConfigurationEJBHome");
+                    homeClass = Class.forName("com.host.ConfigurationEJBHome");
                 } catch (ClassNotFoundException x) {
 
                     throw new java.lang.NoClassDefFoundError(x.getMessage());
                 }
 
-                configurationHomeClass = class_;
+                configurationHomeClass = homeClass;
             }
 
             ConfigurationEJBHome home = (ConfigurationEJBHome) PortableRemoteObject
-                    .narrow(_object, class_);
+                    .narrow(object, homeClass);
 
             ConfigurationEJB ejb = home.create();
 

@@ -86,22 +86,21 @@ public class ExecutePSAction extends Action {
             // This first lookup, on localhost, reaches the Configuration service, which supplies
             // the engine's connection settings read below.
             Object object = service.lookup("ejb/com/host/Configuration");
-            Object _object = object;
-            Class class_ = configurationHomeClass;
+            Class homeClass = configurationHomeClass;
 
-            if (class_ == null) {
+            if (homeClass == null) {
                 try {
-                    class_ = Class.forName("com.host.ConfigurationEJBHome");
+                    homeClass = Class.forName("com.host.ConfigurationEJBHome");
                 } catch (ClassNotFoundException x) {
 
                     throw new java.lang.NoClassDefFoundError(x.getMessage());
                 }
 
-                configurationHomeClass = class_;
+                configurationHomeClass = homeClass;
             }
 
             ConfigurationEJBHome home = (ConfigurationEJBHome) PortableRemoteObject
-                    .narrow(_object, class_);
+                    .narrow(object, homeClass);
 
             ConfigurationEJB ejb = home.create();
 
@@ -130,25 +129,24 @@ public class ExecutePSAction extends Action {
             // The second lookup uses the server, port and JNDI name taken from the properties, not
             // the fixed localhost values.
             object = service.lookup(jndiName);
-            _object = object;
-            // class_ is reused, but the login manager home has its own cache, separate from the
+            // homeClass is reused, but the login manager home has its own cache, separate from the
             // configuration one.
-            class_ = loginManagerHomeClass;
+            homeClass = loginManagerHomeClass;
 
-            if (class_ == null) {
+            if (homeClass == null) {
                 try {
-                    class_ = Class
+                    homeClass = Class
                             .forName("com.ibm.gre.engine.ejb.facade.LoginManagerEJBHome");
                 } catch (ClassNotFoundException x) {
 
                     throw new java.lang.NoClassDefFoundError(x.getMessage());
                 }
 
-                loginManagerHomeClass = class_;
+                loginManagerHomeClass = homeClass;
             }
 
             LoginManagerEJBHome loginManagerHome = (LoginManagerEJBHome) PortableRemoteObject
-                    .narrow(_object, class_);
+                    .narrow(object, homeClass);
 
             // Login uses the user name, password and "database" value from the properties. The
             // batch controller used to start the task comes from the resulting client controller.

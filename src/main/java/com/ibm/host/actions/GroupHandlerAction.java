@@ -96,25 +96,24 @@ public class GroupHandlerAction extends Action {
 
                 Object object = service.lookup("ejb/com/host/GroupService");
 
-                Object _object = object;
-                Class class_ = groupServiceHomeClass;
+                Class homeClass = groupServiceHomeClass;
 
-                if (class_ == null) {
+                if (homeClass == null) {
                     try {
                         // Loaded once and kept in the static field so later requests skip
                         // Class.forName.
-                        class_ = Class.forName("com.host.GroupServiceEJBHome");
+                        homeClass = Class.forName("com.host.GroupServiceEJBHome");
                     } catch (ClassNotFoundException x) {
 
                         throw new java.lang.NoClassDefFoundError(x
                                 .getMessage());
                     }
 
-                    groupServiceHomeClass = class_;
+                    groupServiceHomeClass = homeClass;
                 }
 
                 GroupServiceEJBHome home = (GroupServiceEJBHome) PortableRemoteObject
-                        .narrow(_object, class_);
+                        .narrow(object, homeClass);
 
                 GroupServiceEJB ejb = home.create();
 
