@@ -72,7 +72,7 @@ public class AddGroupAction extends Action {
 
                     // An Error, not an Exception, so the catch below does not turn it into a form
                     // error; it leaves execute.
-                    throw new java.lang.NoClassDefFoundError(x.getMessage());
+                    throw new NoClassDefFoundError(x.getMessage());
                 }
 
                 groupServiceHomeClass = homeClass;

@@ -74,7 +74,7 @@ public class AddUserAction extends Action {
 
                     // An Error, not an Exception, so the catch below does not turn it into a form
                     // error.
-                    throw new java.lang.NoClassDefFoundError(x.getMessage());
+                    throw new NoClassDefFoundError(x.getMessage());
                 }
 
                 userServiceHomeClass = homeClass;

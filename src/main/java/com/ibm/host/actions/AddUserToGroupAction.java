@@ -81,7 +81,7 @@ public class AddUserToGroupAction extends Action {
                 homeClass = Class.forName("com.host.UserServiceEJBHome");
             } catch (ClassNotFoundException x) {
 
-                throw new java.lang.NoClassDefFoundError(x.getMessage());
+                throw new NoClassDefFoundError(x.getMessage());
             }
 
             userServiceHomeClass = homeClass;

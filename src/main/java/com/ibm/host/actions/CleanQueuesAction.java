@@ -75,7 +75,7 @@ public class CleanQueuesAction extends Action {
                     homeClass = Class.forName("com.host.ConfigurationEJBHome");
                 } catch (ClassNotFoundException x) {
 
-                    throw new java.lang.NoClassDefFoundError(x.getMessage());
+                    throw new NoClassDefFoundError(x.getMessage());
                 }
 
                 configurationHomeClass = homeClass;

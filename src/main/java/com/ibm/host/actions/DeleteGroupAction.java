@@ -74,7 +74,7 @@ public class DeleteGroupAction extends Action {
                         homeClass = Class.forName("com.host.GroupServiceEJBHome");
                     } catch (ClassNotFoundException x) {
 
-                        throw new java.lang.NoClassDefFoundError(x
+                        throw new NoClassDefFoundError(x
                                 .getMessage());
                     }
 

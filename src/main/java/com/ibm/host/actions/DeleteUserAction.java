@@ -74,7 +74,7 @@ public class DeleteUserAction extends Action {
                         homeClass = Class.forName("com.host.UserServiceEJBHome");
                     } catch (ClassNotFoundException x) {
 
-                        throw new java.lang.NoClassDefFoundError(x
+                        throw new NoClassDefFoundError(x
                                 .getMessage());
                     }
 

@@ -93,7 +93,7 @@ public class ExecutePSAction extends Action {
                     homeClass = Class.forName("com.host.ConfigurationEJBHome");
                 } catch (ClassNotFoundException x) {
 
-                    throw new java.lang.NoClassDefFoundError(x.getMessage());
+                    throw new NoClassDefFoundError(x.getMessage());
                 }
 
                 configurationHomeClass = homeClass;
@@ -139,7 +139,7 @@ public class ExecutePSAction extends Action {
                             .forName("com.ibm.gre.engine.ejb.facade.LoginManagerEJBHome");
                 } catch (ClassNotFoundException x) {
 
-                    throw new java.lang.NoClassDefFoundError(x.getMessage());
+                    throw new NoClassDefFoundError(x.getMessage());
                 }
 
                 loginManagerHomeClass = homeClass;

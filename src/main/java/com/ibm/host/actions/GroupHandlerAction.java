@@ -105,7 +105,7 @@ public class GroupHandlerAction extends Action {
                         homeClass = Class.forName("com.host.GroupServiceEJBHome");
                     } catch (ClassNotFoundException x) {
 
-                        throw new java.lang.NoClassDefFoundError(x
+                        throw new NoClassDefFoundError(x
                                 .getMessage());
                     }
 
