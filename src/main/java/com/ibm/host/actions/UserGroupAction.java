@@ -59,12 +59,12 @@ public class UserGroupAction extends Action {
 			// The submitted text is trimmed and compared without regard to case, and the literals
 			// must match the page's button captions. A missing button throws NullPointerException.
 			// Any other text leaves forward as the empty ActionForward.
-			if (userGroupMng.getButton().trim().equalsIgnoreCase("Assign to a new group".trim())) {
+			if (userGroupMng.getButton().trim().equalsIgnoreCase("Assign to a new group")) {
 				log.debug("Assign to a new group...");				
 				ArrayList groups = remote.getUnassignedGroupsForUser(userGroupMng.getXtrUserID());
 				request.setAttribute("GroupsBean", groups);				
 				forward = mapping.findForward("addUserToGroup");
-			} else if (userGroupMng.getButton().trim().equalsIgnoreCase("Remove from group".trim())) {
+			} else if (userGroupMng.getButton().trim().equalsIgnoreCase("Remove from group")) {
 			  log.debug("Remove user from the group...");
 				remote.deleteUserFromGroup(userGroupMng.getXtrUserID(), userGroupMng.getChoice());
 				// The user was fetched before the delete, so its groups are read again to show the
