@@ -52,8 +52,6 @@ public class AddUserAction extends Action {
         // execute.
         User user = (User) form;
 
-        String behavior = null;
-
         try {
 
             String host = "localhost";
