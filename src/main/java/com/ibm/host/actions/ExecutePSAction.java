@@ -203,8 +203,6 @@ public class ExecutePSAction extends Action {
      */
     private static String constructXML(PSBean psBean) {
 
-        String xml = null;
-
         // Create a document for the control element
 
         Document doc = XMLUtil.createDocument();
@@ -224,15 +222,12 @@ public class ExecutePSAction extends Action {
         fields.appendChild(temp);
         temp.setAttribute("HostName", psBean.getHostName());
 
-        temp = null;
-
         // AccCntrMsk element
 
         temp = doc.createElement("Field");
         fields.appendChild(temp);
         // The mask is written as its String.valueOf text.
         temp.setAttribute("AccCntrMsk", String.valueOf(psBean.getAccCntrMsk()));
-        temp = null;
 
         // SuffSecDesc
 
@@ -241,26 +236,21 @@ public class ExecutePSAction extends Action {
         // Flags are encoded as "1" for true and "0" for false. SuffSecDesc takes its value from
         // getSuffDesk.
         temp.setAttribute("SuffSecDesc", (psBean.getSuffDesk()) ? "1" : "0");
-        temp = null;
 
         // SuffSecClass
         temp = doc.createElement("Field");
         fields.appendChild(temp);
         temp.setAttribute("SuffSecClass", (psBean.getSecClass()) ? "1" : "0");
-        temp = null;
 
         // Custodian
         temp = doc.createElement("Field");
         fields.appendChild(temp);
         temp.setAttribute("Custodian", (psBean.getCustodian()) ? "1" : "0");
-        temp = null;
 
         // Create the String
 
-        xml = XMLUtil.getXML(doc);
-
         // The text returned by XMLUtil.getXML for the built document.
-        return xml;
+        return XMLUtil.getXML(doc);
 
     }
 }
