@@ -120,7 +120,7 @@ public class ExecutePSAction extends Action {
 
             String password = (String) prop.get("engine.password");
 
-            String dependency = (String) prop.get("database");
+            String database = (String) prop.get("database");
 
             // Get another service for the login manager.
 
@@ -155,7 +155,7 @@ public class ExecutePSAction extends Action {
             // Create ClientControllerEJB
 
             ClientControllerEJB client_controller = loginManagerEjb.login(
-                    userName, password, dependency, null, null);
+                    userName, password, database, null, null);
 
             // Create a BatchControllerEJB
             BatchControllerEJB batch_controller = client_controller
