@@ -216,36 +216,36 @@ public class ExecutePSAction extends Action {
 
         // host name element
 
-        Element temp = doc.createElement("Field");
+        Element field = doc.createElement("Field");
         // The append order fixes the document order: HostName, AccCntrMsk, SuffSecDesc,
         // SuffSecClass, Custodian.
-        fields.appendChild(temp);
-        temp.setAttribute("HostName", psBean.getHostName());
+        fields.appendChild(field);
+        field.setAttribute("HostName", psBean.getHostName());
 
         // AccCntrMsk element
 
-        temp = doc.createElement("Field");
-        fields.appendChild(temp);
+        field = doc.createElement("Field");
+        fields.appendChild(field);
         // The mask is written as its String.valueOf text.
-        temp.setAttribute("AccCntrMsk", String.valueOf(psBean.getAccCntrMsk()));
+        field.setAttribute("AccCntrMsk", String.valueOf(psBean.getAccCntrMsk()));
 
         // SuffSecDesc
 
-        temp = doc.createElement("Field");
-        fields.appendChild(temp);
+        field = doc.createElement("Field");
+        fields.appendChild(field);
         // Flags are encoded as "1" for true and "0" for false. SuffSecDesc takes its value from
         // getSuffDesk.
-        temp.setAttribute("SuffSecDesc", (psBean.getSuffDesk()) ? "1" : "0");
+        field.setAttribute("SuffSecDesc", (psBean.getSuffDesk()) ? "1" : "0");
 
         // SuffSecClass
-        temp = doc.createElement("Field");
-        fields.appendChild(temp);
-        temp.setAttribute("SuffSecClass", (psBean.getSecClass()) ? "1" : "0");
+        field = doc.createElement("Field");
+        fields.appendChild(field);
+        field.setAttribute("SuffSecClass", (psBean.getSecClass()) ? "1" : "0");
 
         // Custodian
-        temp = doc.createElement("Field");
-        fields.appendChild(temp);
-        temp.setAttribute("Custodian", (psBean.getCustodian()) ? "1" : "0");
+        field = doc.createElement("Field");
+        fields.appendChild(field);
+        field.setAttribute("Custodian", (psBean.getCustodian()) ? "1" : "0");
 
         // Create the String
 
