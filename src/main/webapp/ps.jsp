@@ -3,7 +3,7 @@
 <form action="executePS.do" method="post">
   Host name <input type="text" name="hostName"/><br/>
   Access control mask <input type="text" name="accCntrMsk" value="0"/><br/>
-  <input type="checkbox" name="suffDesk" value="true"/> Suffix security description<br/>
+  <input type="checkbox" name="suffSecDesc" value="true"/> Suffix security description<br/>
   <input type="checkbox" name="secClass" value="true"/> Suffix security class<br/>
   <input type="checkbox" name="custodian" value="true"/> Custodian<br/>
   Task name <input type="text" name="taskName"/><br/>

@@ -227,7 +227,7 @@ public class ConsoleTest {
     @Test
     public void startPS() throws Exception {
         String page = send("executePS.do",
-                "hostName=h&accCntrMsk=3&suffDesk=true&taskName=t&startTime=now");
+                "hostName=h&accCntrMsk=3&suffSecDesc=true&taskName=t&startTime=now");
         assertTrue(page, page.matches("(?s).*The PS task started with id [0-9a-f-]{36}\\..*"));
     }
 

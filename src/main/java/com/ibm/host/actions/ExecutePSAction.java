@@ -233,9 +233,8 @@ public class ExecutePSAction extends Action {
 
         field = doc.createElement("Field");
         fields.appendChild(field);
-        // Flags are encoded as "1" for true and "0" for false. SuffSecDesc takes its value from
-        // getSuffDesk.
-        field.setAttribute("SuffSecDesc", (psBean.getSuffDesk()) ? "1" : "0");
+        // Flags are encoded as "1" for true and "0" for false.
+        field.setAttribute("SuffSecDesc", (psBean.getSuffSecDesc()) ? "1" : "0");
 
         // SuffSecClass
         field = doc.createElement("Field");

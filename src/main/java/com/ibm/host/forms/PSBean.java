@@ -11,7 +11,7 @@ public class PSBean extends ActionForm {
 
     private int accCntrMsk;
 
-    private boolean suffDesk;
+    private boolean suffSecDesc;
 
     private boolean secClass;
 
@@ -37,12 +37,12 @@ public class PSBean extends ActionForm {
         this.accCntrMsk = accCntrMsk;
     }
 
-    public boolean getSuffDesk() {
-        return suffDesk;
+    public boolean getSuffSecDesc() {
+        return suffSecDesc;
     }
 
-    public void setSuffDesk(boolean suffDesk) {
-        this.suffDesk = suffDesk;
+    public void setSuffSecDesc(boolean suffSecDesc) {
+        this.suffSecDesc = suffSecDesc;
     }
 
     public boolean getSecClass() {
